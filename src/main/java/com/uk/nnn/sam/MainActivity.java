@@ -146,7 +146,8 @@ public class MainActivity extends AppCompatActivity {
 
         setTitle(getResources().getText(R.string.app_name)); // меняем название приложения
         // Rebuilding the layout redraws the texts in the new language but clears the entered
-        // values. The ad view is new, so it is looked up and loaded again.
+        // values. The old ad view is destroyed; the new one is looked up and loaded again.
+        mAdView.destroy();
         setContentView(R.layout.activity_main);
 
         //Реклама
