@@ -100,7 +100,7 @@ public class MainActivityTest {
     public void menuChangesLanguage() {
         shadowOf(activity).clickMenuItem(R.id.selectRu);
         assertEquals("Калькулятор крепости", activity.getTitle().toString());
-        assertEquals("Рассчитать", ((TextView) activity.findViewById(R.id.button_calculate)).getText().toString());
+        assertEquals("Рассчитать", text(R.id.button_calculate));
         assertNotNull(activity.findViewById(R.id.adView));
         shadowOf(activity).clickMenuItem(R.id.selectKm);
         assertEquals("Вын арталысь", activity.getTitle().toString());
