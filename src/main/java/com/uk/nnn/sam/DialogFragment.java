@@ -14,10 +14,10 @@ public class DialogFragment {
      * Returns null for any id other than IDD_Limit or IDD_ReqMoreIn, so callers that call show()
      * directly must pass one of these.
      */
-    public static AlertDialog getDialog(MainActivity progut1, int id) {
+    public static AlertDialog getDialog(MainActivity activity, int id) {
         AlertDialog dialog = null;
 
-        AlertDialog.Builder adb = new AlertDialog.Builder(progut1);
+        AlertDialog.Builder adb = new AlertDialog.Builder(activity);
 
         // Формируем AlertDialog
         switch (id) {
