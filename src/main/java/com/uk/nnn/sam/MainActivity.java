@@ -82,7 +82,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Реклама
         //инициализация AdMob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -152,7 +152,7 @@ public class MainActivity extends AppCompatActivity {
 
         //Реклама
         //инициализация AdMob
-        mAdView = (AdView) findViewById(R.id.adView);
+        mAdView = findViewById(R.id.adView);
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 
@@ -169,12 +169,12 @@ public class MainActivity extends AppCompatActivity {
         double inStrengthD = 0;
         double reqStrengthD = 0;
 
-        TextView resultTV = (TextView) findViewById(R.id.textView_rezult);
-        TextView resultNameTV = (TextView) findViewById(R.id.textView_rezult_name);
-        TextView messageTV = (TextView) findViewById(R.id.textView_message);
-        EditText volumeET = (EditText) findViewById(R.id.editText_volume);
-        EditText inStrengthET = (EditText) findViewById(R.id.editText_inStrength);
-        EditText reqStrengthET = (EditText) findViewById(R.id.editText_reqStrength);
+        TextView resultTV = findViewById(R.id.textView_rezult);
+        TextView resultNameTV = findViewById(R.id.textView_rezult_name);
+        TextView messageTV = findViewById(R.id.textView_message);
+        EditText volumeET = findViewById(R.id.editText_volume);
+        EditText inStrengthET = findViewById(R.id.editText_inStrength);
+        EditText reqStrengthET = findViewById(R.id.editText_reqStrength);
 
         try {
             // An empty or non-numeric volume or input strength throws NumberFormatException and
